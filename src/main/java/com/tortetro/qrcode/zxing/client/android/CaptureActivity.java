@@ -115,6 +115,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
         try {
             String text = reader.decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
             Log.v(TAG, "decoded " + text);
+            camera.setPreviewCallback(null);
             QRCodeScanner.scanListener.onSuccess(text);
             finish();
         } catch (ReaderException e) {
