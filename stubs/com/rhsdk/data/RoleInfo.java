@@ -6,7 +6,6 @@ import java.util.Map;
 
 public class RoleInfo {
     private final Map<String, Object> values = new LinkedHashMap<String, Object>();
-    private long roleLevelUpTime;
 
     public void setServerID(int serverID) { values.put("serverID", serverID); }
     public void setServerName(String serverName) { values.put("serverName", serverName); }
@@ -15,13 +14,10 @@ public class RoleInfo {
     public void setRoleLevel(String roleLevel) { values.put("roleLevel", roleLevel); }
     public void setVip(String vip) { values.put("vip", vip); }
 
-    public void setRoleLevelUpTime(long roleLevelUpTime) {
-        this.roleLevelUpTime = roleLevelUpTime;
-        values.put("roleLevelUpTime", roleLevelUpTime);
-    }
+    public void setRoleLevelUpTime(long roleLevelUpTime) { values.put("roleLevelUpTime", roleLevelUpTime); }
 
     public long getRoleLevelUpTime() {
-        return roleLevelUpTime;
+        return (Long) values.get("roleLevelUpTime");
     }
 
     @Override
