@@ -148,8 +148,8 @@ public class PlatformHandler extends Handler{
 					//此时传入的自定义参数
 					String jsonStr = data.getString("jsonStr");
 					// Null or empty jsonStr adds no custom params. Every JSON value must be a
-					// string: the cast below throws for numbers or objects, the outer catch
-					// swallows it, and pay is never called.
+					// string: the cast below throws for numbers or objects, pay is never called,
+					// and the outer catch sends Unity onPayFail, as it does for malformed JSON.
 					if (jsonStr != null && !jsonStr.isEmpty())
 					{
 						JSONObject json = new JSONObject(jsonStr);
@@ -329,6 +329,8 @@ public class PlatformHandler extends Handler{
 			}
 		} catch (Exception e) {
 			Log.e(TAG, "handleMessage error ", e);
+			if(msg.what == REQ_PAYPRODUCT)
+				UnityOnMessage.getInstance().onSendUnityMessage("onPayFail", new Object[] { "pay params error" });
 		}
 	}
 

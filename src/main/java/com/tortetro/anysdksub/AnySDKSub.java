@@ -490,9 +490,14 @@ public class AnySDKSub extends AnySDKSubBase {
 		roleInfo.setRoleName(loginInfoParam.roleName());
 		roleInfo.setRoleLevel(loginInfoParam.roleLevel());
 		roleInfo.setVip(loginInfoParam.vipLevel());
-		// Unlike onCreateRole, there is no fallback here. A non-numeric serverId throws
-		// NumberFormatException.
-		roleInfo.setServerID(Integer.valueOf(loginInfoParam.serverId()));
+		// Same fallback as onCreateRole: a null or non-numeric server id becomes 0.
+		int serverId = 0;
+		try {
+			serverId = Integer.parseInt(loginInfoParam.serverId());
+		} catch (NumberFormatException e) {
+			serverId = 0;
+		}
+		roleInfo.setServerID(serverId);
 		roleInfo.setServerName(loginInfoParam.serverName());
 		return roleInfo;
 	}

@@ -125,7 +125,7 @@ public class PlatformHandlerTest {
 		assertTrue(request(PlatformHandler.REQ_PAYPRODUCT, data).startsWith("PlatformCallback.onPaySuccess("));
 
 		data.putString("jsonStr", "{\"server_id\":9}");
-		assertNull(request(PlatformHandler.REQ_PAYPRODUCT, data));
+		assertEquals("PlatformCallback.onPayFail(pay params error)", request(PlatformHandler.REQ_PAYPRODUCT, data));
 	}
 
 	@Test
@@ -133,6 +133,8 @@ public class PlatformHandlerTest {
 		login();
 		AnySDK.submitLoginInfo(new SubmitLoginInfoParam().serverId("3").serverName("s3").roleId("r1").roleName("hero").roleLevel("5").vipLevel("1"));
 		assertEquals("enterGame {roleID=r1, roleName=hero, roleLevel=5, vip=1, serverID=3, serverName=s3}", lastLog("RhPlatform"));
+		AnySDK.submitLoginInfo(new SubmitLoginInfoParam().serverId("s3").serverName("s3").roleId("r1").roleName("hero").roleLevel("5").vipLevel("1"));
+		assertEquals("enterGame {roleID=r1, roleName=hero, roleLevel=5, vip=1, serverID=0, serverName=s3}", lastLog("RhPlatform"));
 
 		AnySDK.createRole(new CreateRoleParam().serverId("s1").serverName("s1").roleId("r2").roleName("mage"));
 		assertEquals("createNewRole {serverID=0, serverName=s1, roleID=r2, roleName=mage}", lastLog("RhPlatform"));
