@@ -112,9 +112,9 @@ public class AnySDKSub extends AnySDKSubBase {
 					// "abc,42". The username held in gmid is not part of it.
 					String loginString = "#yueyou_gmid" + token + "," + userId ;
 					LogTool.i(TAG,"onLogin Success loginString:" + loginString);
-					LoginSuccessParam loginSuccesParam = new LoginSuccessParam();
-					loginSuccesParam.userId(String.valueOf(userId)).token(token).loginString(loginString);
-					loginCallback.onLoginSuccess(loginSuccesParam);
+					LoginSuccessParam loginSuccessParam = new LoginSuccessParam();
+					loginSuccessParam.userId(String.valueOf(userId)).token(token).loginString(loginString);
+					loginCallback.onLoginSuccess(loginSuccessParam);
 					
 					// The real-name lookup starts only after onLoginSuccess has been delivered, so
 					// the game sees the login whatever that lookup returns.
@@ -373,11 +373,11 @@ public class AnySDKSub extends AnySDKSubBase {
 	}
 
 	@Override
-	protected void onSubmitLoginInfo(SubmitLoginInfoParam loginParam1) {
+	protected void onSubmitLoginInfo(SubmitLoginInfoParam loginInfoParam) {
 		LogTool.i(TAG, "onSubmitLoginInfo");
 		// This is stored before enterGame because gameRoleInfo reads it, and onPay reads it again
 		// later.
-		this.loginInfoParam = loginParam1;
+		this.loginInfoParam = loginInfoParam;
 		RhPlatform.getInstance().enterGame(activity, gameRoleInfo());
 	}
 
