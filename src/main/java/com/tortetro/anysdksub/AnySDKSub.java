@@ -57,8 +57,7 @@ public class AnySDKSub extends AnySDKSubBase {
 	private LogoutCallback logoutCallback;
 	private PayCallback payCallback;
 	/**
-	 * This value is passed as the merchant id to createThirdOrder. The log in onCreateOrder
-	 * repeats the literal 615, so both places must change together.
+	 * This value is passed as the merchant id to createThirdOrder.
 	 */
 	private final String PARTNER_ID = "615";
 	private SubmitLoginInfoParam loginInfoParam = null;
@@ -294,7 +293,7 @@ public class AnySDKSub extends AnySDKSubBase {
 			}
 	    });
 	    
-		LogTool.d(TAG, "PARTNER_ID = 615" +
+		LogTool.d(TAG, "PARTNER_ID = " + PARTNER_ID +
 				"|strServerID="+ strServerID + 
 				"|strAccountID" + strAccountID);
 	    //创建订单接口，参数依次为账号id、商户id、服务器id
