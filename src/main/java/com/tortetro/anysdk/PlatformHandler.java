@@ -153,9 +153,9 @@ public class PlatformHandler extends Handler{
 					if (jsonStr != null && !jsonStr.isEmpty())
 					{
 						JSONObject json = new JSONObject(jsonStr);
-						Iterator<?> it = json.keys();
+						Iterator<String> it = json.keys();
 						while (it.hasNext()) {
-							String key = String.valueOf(it.next());
+							String key = it.next();
 							String value = (String)json.get(key);
 							payParam.param(key, value);
 						}
